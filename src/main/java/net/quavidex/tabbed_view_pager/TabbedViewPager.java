@@ -69,8 +69,8 @@ public class TabbedViewPager extends LinearLayout {
             inflate(getContext(), R.layout.tabbed_view_pager, this);
         }
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.tabbed_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.tabbed_pager);
     }
 
     public void addOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener){
